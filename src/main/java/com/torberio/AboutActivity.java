@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.torberio.dialog.ProtocolDialog;
 import com.torberio.util.SPUtils;
 
 public class AboutActivity extends AppCompatActivity {
@@ -66,6 +67,11 @@ public class AboutActivity extends AppCompatActivity {
                 copyPhoneNumber();
             }
         });
+
+        // Until the user has agreed, the consent dialog is shown at every start.
+        if (!SPUtils.getBooleanValue(SPUtils.ISAGREEMENT)) {
+            new ProtocolDialog(this, this).show();
+        }
     }
 
     /**

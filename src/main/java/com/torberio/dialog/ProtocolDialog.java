@@ -41,10 +41,10 @@ public class ProtocolDialog extends BaseDialog implements View.OnClickListener {
         // that text means moving them, and text shorter than 69 characters makes setSpan throw.
         String str = getContext().getResources().getString(R.string.protocol_dialog);
         SpannableString ss = new SpannableString(str);
-        // The colored ranges (44–53, 55–62) and the clickable ranges (48–59, 61–68) overlap but
-        // are not equal. Tappable text and tinted text therefore differ at the edges.
-        ss.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.state)), 44, 54, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        ss.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.state)), 55, 63, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        // The colored ranges are the clickable ranges (48–59, 61–68), so exactly the tappable
+        // text is tinted.
+        ss.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.state)), 48, 60, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.state)), 61, 69, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         ss.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
