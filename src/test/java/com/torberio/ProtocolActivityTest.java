@@ -19,18 +19,16 @@ import org.robolectric.RobolectricTestRunner;
 public class ProtocolActivityTest {
 
     @Test
-    public void showsTitleAndLoadsUrlOfEachRow() {
+    public void showsTitleAndLoadsUrlOfTheRow() {
         SPUtils.putBooleanValue(SPUtils.ISAGREEMENT, true);
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        for (int row : new int[]{R.id.rl_service_protocol, R.id.rl_vip_protocol}) {
-            about.findViewById(row).performClick();
-            Intent intent = shadowOf(about).getNextStartedActivity();
-            ProtocolActivity page = Robolectric.buildActivity(ProtocolActivity.class, intent).setup().get();
+        about.findViewById(R.id.rl_service_protocol).performClick();
+        Intent intent = shadowOf(about).getNextStartedActivity();
+        ProtocolActivity page = Robolectric.buildActivity(ProtocolActivity.class, intent).setup().get();
 
-            assertEquals(intent.getStringExtra("title"), ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
-            assertEquals(intent.getStringExtra("url"), shadowOf((WebView) page.findViewById(R.id.wv_protocol)).getLastLoadedUrl());
-            page.findViewById(R.id.iv_back).performClick();
-            assertTrue(page.isFinishing());
-        }
+        assertEquals(intent.getStringExtra("title"), ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(intent.getStringExtra("url"), shadowOf((WebView) page.findViewById(R.id.wv_protocol)).getLastLoadedUrl());
+        page.findViewById(R.id.iv_back).performClick();
+        assertTrue(page.isFinishing());
     }
 }

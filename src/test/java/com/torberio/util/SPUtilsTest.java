@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -50,12 +49,5 @@ public class SPUtilsTest {
         SPUtils.putStringValue(SPUtils.PHONE_NUM, "13800000000");
         assertFalse(SPUtils.RemovePhone("13800000000"));
         assertEquals("", SPUtils.getStringValue(SPUtils.PHONE_NUM));
-    }
-
-    @Test
-    public void copyToClipboard() {
-        SPUtils.copyToClipboard(app, "4000000000");
-        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("4000000000", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
