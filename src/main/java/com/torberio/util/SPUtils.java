@@ -37,8 +37,7 @@ public class SPUtils {
     public static synchronized String getStringValue(String key){
         SharedPreferences preferences = UIUtils.getContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         // Returns null when the key was never set.
-        String value = preferences.getString(key, null);
-        return value;
+        return preferences.getString(key, null);
     }
 
     public static void putBooleanValue(String key, boolean value){
@@ -49,8 +48,7 @@ public class SPUtils {
 
     public static boolean getBooleanValue(String key){
         SharedPreferences preferences = UIUtils.getContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
-        boolean value = preferences.getBoolean(key, false);
-        return value;
+        return preferences.getBoolean(key, false);
     }
 
     public static void putIntegerValue(String key, int value){
@@ -62,15 +60,14 @@ public class SPUtils {
     public static void removeValue(String key){
         SharedPreferences.Editor edit = UIUtils.getContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit();
         edit.remove(key);
-        edit.apply();;
+        edit.apply();
     }
 
     public static int getIntegerValue(String key){
         SharedPreferences preferences = UIUtils.getContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         // A missing key reads as -1 here but as 1 through getIntValue, so callers must pick the
         // getter whose default they expect.
-        int value = preferences.getInt(key, -1);
-        return value;
+        return preferences.getInt(key, -1);
     }
 
     /**
@@ -78,8 +75,7 @@ public class SPUtils {
      */
     public static int getIntValue(String key){
         SharedPreferences preferences = UIUtils.getContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
-        int value = preferences.getInt(key, 1);
-        return value;
+        return preferences.getInt(key, 1);
     }
 
 
