@@ -93,11 +93,11 @@ public class ProtocolDialog extends BaseDialog implements View.OnClickListener {
             case R.id.tv_agreement:
                 // Both choices overwrite the stored value, so a later read always reflects the
                 // most recent answer.
-                SPUtils.putBooleanValue("agreement", true);
+                SPUtils.putBooleanValue(SPUtils.ISAGREEMENT, true);
                 dismiss();
                 break;
             case R.id.tv_disagree:
-                SPUtils.putBooleanValue("agreement", false);
+                SPUtils.putBooleanValue(SPUtils.ISAGREEMENT, false);
                 dismiss();
                 break;
         }
