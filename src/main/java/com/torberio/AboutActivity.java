@@ -92,8 +92,7 @@ public class AboutActivity extends AppCompatActivity {
      * short toast.
      */
     public void copyPhoneNumber() {
-        String qq = "4000000000";
-        SPUtils.copyToClipboard(getApplication(), qq);
+        SPUtils.copyToClipboard(getApplication(), "4000000000");
         Toast.makeText(AboutActivity.this, "复制成功", Toast.LENGTH_SHORT).show();
     }
 }
